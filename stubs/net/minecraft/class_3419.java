@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, not the real thing.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15248
+}
