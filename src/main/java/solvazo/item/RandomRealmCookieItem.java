@@ -197,9 +197,9 @@ public class RandomRealmCookieItem extends class_1792 {
 
     // Two air blocks free of lava above a solid, non-lava floor
     private boolean isSafeStandPos(class_3218 world, class_2338 pos) {
-        int topY = world.method_8624(class_2902.class_2903.field_13203, pos.method_10263(), pos.method_10260());
+        int topY = world.method_31605();
 
-        // For example, with topY 70 and bottom -64, y must be between -62 and 67.
+        // For example, with top 320 and bottom -64, y must be between -62 and 317.
         if (pos.method_10264() <= world.method_31607() + 1 || pos.method_10264() >= topY - 2) {
             return false;
         }
