@@ -73,12 +73,13 @@ class RandomRealmCookieTest {
         return player;
     }
 
-    private static void assertLandsOn(class_3218 world, String name, int y) {
+    private static class_3222 assertLandsOn(class_3218 world, String name, int y) {
         class_3222 player = eat(world);
         assertSame(world, player.method_37908());
         assertEquals(y, player.y);
         assertEquals("Teleported to " + name + " at " + (int) Math.floor(player.x) + ", " + y + ", " + (int) Math.floor(player.z),
                 player.messages.get(0).getString());
+        return player;
     }
 
     @Test
@@ -87,8 +88,12 @@ class RandomRealmCookieTest {
         assertLandsOn(overworld((x, y, z) -> y < 64 && (y < 20 || y > 21) ? SOLID : y == 64 ? LAVA : AIR), "Overworld", 20);
         assertLandsOn(overworld((x, y, z) -> y < 64 ? SOLID : AIR), "Overworld", 64);
         // Lava lies at 20; the slabs at 59 and 79 are safe, and the lower one is taken.
-        assertLandsOn(new class_3218(class_7134.field_37667, 0, 256,
-                (x, y, z) -> y < 20 || y == 59 || y == 79 ? SOLID : y == 20 ? LAVA : AIR), "The Nether", 60);
+        class_3218 nether = new class_3218(class_7134.field_37667, 0, 256,
+                (x, y, z) -> y < 20 || y == 59 || y == 79 ? SOLID : y == 20 ? LAVA : AIR);
+        for (int i = 0; i < 3; i++) {
+            class_3222 player = assertLandsOn(nether, "The Nether", 60);
+            assertTrue(Math.abs(player.x) < 3750000 && Math.abs(player.z) < 3750000, "outside the Nether's world border");
+        }
         assertLandsOn(new class_3218(class_7134.field_37668, 0, 256, (x, y, z) -> y < 60 ? SOLID : AIR), "The End", 60);
     }
 

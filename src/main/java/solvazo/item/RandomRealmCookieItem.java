@@ -96,7 +96,8 @@ public class RandomRealmCookieItem extends class_1792 {
 
         for (int attempt = 0; attempt < maxAttempts && targetPos == null; attempt++) {
             // nextInt(60000000) gives 0 to 59,999,999, so x and z fall in [-30,000,000,
-            // 29,999,999]. The same range is used in every dimension.
+            // 29,999,999]. The Nether divides them by 8, its coordinate scale, to stay inside its
+            // world border.
             int x = RANDOM.nextInt(60000000) - 30000000;
             int z = RANDOM.nextInt(60000000) - 30000000;
 
@@ -105,7 +106,7 @@ public class RandomRealmCookieItem extends class_1792 {
             if (targetWorld.method_40134().method_40225(class_7134.field_37666)) {
                 targetPos = findSafePosOverworld(targetWorld, x, z);
             } else if (targetWorld.method_40134().method_40225(class_7134.field_37667)) {
-                targetPos = findSafePosNether(targetWorld, x, z);
+                targetPos = findSafePosNether(targetWorld, x / 8, z / 8);
             } else {
                 targetPos = findSafePosEnd(targetWorld, x, z);
             }
