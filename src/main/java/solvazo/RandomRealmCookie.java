@@ -22,7 +22,7 @@ public class RandomRealmCookie implements ModInitializer {
 	public static final String MOD_ID = "random-realm-cookie-uhkazi3j";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-	public static class_1792 RandomRealmCookie_ITEM;
+	public static class_1792 RANDOM_REALM_COOKIE_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -33,18 +33,18 @@ public class RandomRealmCookie implements ModInitializer {
 
 		// The key is set here and set again inside registerItem. The stack size is 16. The
 		// resulting item must be stored before the item-group callback below reads
-		// RandomRealmCookie_ITEM.
-		RandomRealmCookie_ITEM = registerItem(itemKey,
+		// RANDOM_REALM_COOKIE_ITEM.
+		RANDOM_REALM_COOKIE_ITEM = registerItem(itemKey,
 			properties -> new RandomRealmCookieItem(properties),
 			new class_1792.class_1793()
 				.method_63686(itemKey)
 				.method_7889(16)
 		);
 
-		// The callback reads RandomRealmCookie_ITEM when the event fires, so the assignment above
+		// The callback reads RANDOM_REALM_COOKIE_ITEM when the event fires, so the assignment above
 		// has to happen first.
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).register(content -> {
-			content.method_45421(RandomRealmCookie_ITEM);
+			content.method_45421(RANDOM_REALM_COOKIE_ITEM);
 		});
 	}
 
